@@ -64,10 +64,7 @@ public void mouseReleased(MouseEvent e){
 	   String hr=JOptionPane.showInputDialog(designframe.frame,"Enter the HORIZONTAL GAP","1");
 	   String vr=JOptionPane.showInputDialog(designframe.frame,"Enter the VERTICAL GAP","1");
 	   
-	   // This layout goes on the current component, while the flow, grid and null layouts below go
-	   // on con.
-	   if(designframe.com instanceof Container)
-	   ((Container)designframe.com).setLayout(new BorderLayout(Integer.parseInt(hr),Integer.parseInt(vr)));
+	   con.setLayout(new BorderLayout(Integer.parseInt(hr),Integer.parseInt(vr)));
 	   // Clearing the tool here keeps every component branch below from matching on this release.
 	   idetool.selected="";
 	   }
@@ -122,6 +119,7 @@ public void mouseReleased(MouseEvent e){
 		m.addMouseListener(new ComponentMouseListener());
 		b.addMouseListener(new DesignAction(b));
 		designframe.frame.getJMenuBar().add(m);
+		designframe.com=m;
 		designframe.jmenu++;
 		}
     }
@@ -175,6 +173,7 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
            JMenu m=new JMenu("menu"+designframe.jmenu);
 		   m.setName("JMenu"+designframe.jmenu);
 		   designframe.frame.getJMenuBar().add(m);
+		   designframe.com=m;
 		   designframe.jmenu++;
 		   m.addMouseListener(new DesignAction(m));
 		   m.addMouseListener(new ComponentMouseListener());
@@ -300,7 +299,7 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
   
      JProgressBar l=new JProgressBar();
 	 l.setName("JProgressBar"+designframe.jprogressbar);
-	 l.setBounds(e.getX()-5,e.getY()-330,100,25);
+	 l.setBounds(e.getX(),e.getY(),100,25);
 	 con.add(l);
 	 designframe.com=l;
 	 
@@ -338,12 +337,14 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
   
  
    // fd counts per listener instance, so each container's listener inserts names into the list
-   // from its own position.
-   ideproper.comList.insertItemAt(designframe.com.getName(),fd);fd++;
-   // Every placed component reports focus, motion and mouse events to ComponentMouseListener.
-   designframe.com.addFocusListener(new ComponentMouseListener());
-   designframe.com.addMouseMotionListener(new ComponentMouseListener());
-   designframe.com.addMouseListener(new ComponentMouseListener());
+   // from its own position. A plain click, or a layout pick, has no tool left here and lists nothing.
+   if(idetool.selected.length()>0){
+	   ideproper.comList.insertItemAt(designframe.com.getName(),fd);fd++;
+	   // Every placed component reports focus, motion and mouse events to ComponentMouseListener.
+	   designframe.com.addFocusListener(new ComponentMouseListener());
+	   designframe.com.addMouseMotionListener(new ComponentMouseListener());
+	   designframe.com.addMouseListener(new ComponentMouseListener());
+   }
    // The container is revalidated and repainted so the new child appears at once.
    con.repaint();
    con.validate();

@@ -1,6 +1,4 @@
 import java.awt.Component;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JInternalFrame;
 import javax.swing.border.Border;
@@ -66,14 +64,7 @@ public class designframe extends JInternalFrame{
 		getContentPane().setLayout(null);
 
 		getContentPane().setName("JFrame");
-		getContentPane().addMouseListener(new MouseAdapter() {
-			@Override
-			public void mousePressed(MouseEvent e) {
-				if (e.getButton() == MouseEvent.BUTTON3) {
-					ide.pop.showPopup(e);
-				}
-			}
-		});
+		getContentPane().addMouseListener(new PopupMouseAdapter(ide));
 
 		show();
 		 getContentPane().addMouseListener(new DesignAction(getContentPane()));

@@ -37,6 +37,11 @@ public class idepop {
 
 		properties=new MenuItem("Property");
 		popup.add(properties);
+		properties.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+               ideproper.setProperty(designframe.com);
+            }
+        });
 
 		cut.setEnabled(true);
 		copy.setEnabled(true);
