@@ -34,7 +34,7 @@ class ComponentMouseListener implements MouseListener,MouseMotionListener,FocusL
 
 	public void mouseDragged(MouseEvent e){
 		Component c=e.getComponent();
-		if(idetool.selected.length()>0 || startLocation==null || c==designframe.frame.getContentPane())
+		if(idetool.selected.length()>0 || c==designframe.frame.getContentPane())
 			return;
 		c.setLocation(startLocation.x+e.getXOnScreen()-startPointer.x,startLocation.y+e.getYOnScreen()-startPointer.y);
 	}
