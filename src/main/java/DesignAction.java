@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -58,6 +59,7 @@ public void mouseReleased(MouseEvent e){
         } 
  }
  else{
+    Component was=designframe.com;
     if(idetool.selected.equalsIgnoreCase("borderlayout")) {
 	   
 	   try{
@@ -75,11 +77,15 @@ public void mouseReleased(MouseEvent e){
 	   String hr=JOptionPane.showInputDialog(designframe.frame,"Enter the HORIZONTAL GAP","1");
 	   String vr=JOptionPane.showInputDialog(designframe.frame,"Enter the VERTICAL GAP","1");
 	   
-	   // An empty answer to any of the three prompts falls back to a default FlowLayout.
+	   // An empty answer to any of the three prompts falls back to a default FlowLayout; a cancel or
+	   // a non-number leaves the layout as it was.
+	   try{
 	   if(hr.length()>0 && vr.length()>0 && al.length()>0)
 	   con.setLayout(new FlowLayout(Integer.parseInt(al),Integer.parseInt(hr),Integer.parseInt(vr)));
 	   else
           con.setLayout(new FlowLayout());            
+	   }
+	   catch(Exception ee){}
 	   idetool.selected="";
    }
     else if(idetool.selected.equalsIgnoreCase("gridlayout")){
@@ -90,11 +96,15 @@ public void mouseReleased(MouseEvent e){
 	   String hr=JOptionPane.showInputDialog(designframe.frame,"Enter the HORIZONTAL GAP","1");
 	   String vr=JOptionPane.showInputDialog(designframe.frame,"Enter the VERTICAL GAP","1");
 	   
-	   // An empty answer to any prompt gives a 1x1 grid with 1-pixel gaps.
+	   // An empty answer to any prompt gives a 1x1 grid with 1-pixel gaps; a cancel or a non-number
+	   // leaves the layout as it was.
+	   try{
 	   if(row.length()>0 && col.length()>0 && hr.length()>0 && vr.length()>0)
 	   con.setLayout(new GridLayout(Integer.parseInt(row),Integer.parseInt(col),Integer.parseInt(hr),Integer.parseInt(vr)));
 	   else
           con.setLayout(new GridLayout(1,1,1,1));
+	   }
+	   catch(Exception ee){}
 	   
 	   idetool.selected="";
     }
@@ -191,7 +201,7 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
 		   designframe.com=m;
 	   }
 	   else{
-	       designframe.com=(JMenu)(e.getSource());
+	       designframe.com=(Component)e.getSource();
 	   }
   }
   else if(idetool.selected.equalsIgnoreCase("jmenuitem")){
@@ -337,8 +347,8 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
   
  
    // fd counts per listener instance, so each container's listener inserts names into the list
-   // from its own position. A plain click, or a layout pick, has no tool left here and lists nothing.
-   if(idetool.selected.length()>0){
+   // from its own position. Only a component made by this release is listed.
+   if(designframe.com!=was && designframe.com!=con){
 	   ideproper.comList.insertItemAt(designframe.com.getName(),fd);fd++;
 	   // Every placed component reports focus, motion and mouse events to ComponentMouseListener.
 	   designframe.com.addFocusListener(new ComponentMouseListener());

@@ -69,8 +69,7 @@ public class idecall extends JFrame  {
 	static void showFileDialog()
 	{
 		JFileChooser filer=new JFileChooser();
-		filer.showSaveDialog(designframe.frame);
-		if(filer.getSelectedFile()!=null)
+		if(filer.showSaveDialog(designframe.frame)==JFileChooser.APPROVE_OPTION && filer.getSelectedFile()!=null)
 		{
 			System.out.println("filename is "+filer.getSelectedFile().getName());
 			System.out.println("Directory is "+filer.getSelectedFile().getParent());

@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
@@ -91,25 +92,31 @@ public class IdeTest {
 		return ideproper.table.getValueAt(row,1);
 	}
 
-	// Answers the next dialogs in turn: types the value where there is a field, then presses OK.
+	// Answers the next dialogs in turn, each with its value and OK.
 	static void answer(final String... values) {
 		new Thread() {
 			public void run() {
-				for(String v:values){
-					JDialog d=null;
-					while(d==null){
-						for(Window w:Window.getWindows())
-							if(w instanceof JDialog && w.isShowing()) d=(JDialog)w;
-						pause();
-					}
-					for(Component k:all(d))
-						if(k instanceof JTextField) ((JTextField)k).setText(v);
-					for(Component k:all(d))
-						if(k instanceof JButton && "OK".equals(((JButton)k).getText())) ((JButton)k).doClick();
-					while(d.isShowing()) pause();
-				}
+				for(String v:values) reply(v,"OK");
 			}
 		}.start();
+	}
+
+	// Waits for a dialog, types the value where there is a field or picks it in a file chooser, then
+	// presses the button.
+	static void reply(String value,String button) {
+		JDialog d=null;
+		while(d==null){
+			for(Window w:Window.getWindows())
+				if(w instanceof JDialog && w.isShowing()) d=(JDialog)w;
+			pause();
+		}
+		for(Component k:all(d)){
+			if(k instanceof JTextField) ((JTextField)k).setText(value);
+			if(k instanceof JFileChooser) ((JFileChooser)k).setSelectedFile(new File(value));
+		}
+		for(Component k:all(d))
+			if(k instanceof JButton && button.equals(((JButton)k).getText())) ((JButton)k).doClick();
+		while(d.isShowing()) pause();
 	}
 
 	static void pause() {
@@ -150,6 +157,11 @@ public class IdeTest {
 		assertEquals("JMenu2",bar.getMenu(1).getName());
 		place("JMenuItem",bar.getMenu(0),5,5);
 		assertEquals("JMenuItem1",bar.getMenu(0).getItem(0).getName());
+		int listed=ideproper.comList.getItemCount();
+		place("JMenu",pane(),5,5);
+		assertSame(pane(),designframe.com);
+		place("JMenuItem",pane(),5,5);
+		assertEquals(listed,ideproper.comList.getItemCount());
 	}
 
 	@Test public void layoutsTakeTheAnswersOrFallBack() {
@@ -165,6 +177,10 @@ public class IdeTest {
 		assertEquals(5,((FlowLayout)pane().getLayout()).getHgap());
 		answer("2","3");
 		place("BorderLayout",pane(),5,5);
+		answer("x","1","1");
+		place("FlowLayout",pane(),5,5);
+		answer("2","x","1","1");
+		place("GridLayout",pane(),5,5);
 		assertEquals(3,((BorderLayout)pane().getLayout()).getVgap());
 		place("NullLayout",pane(),5,5);
 		assertNull(pane().getLayout());
@@ -234,6 +250,21 @@ public class IdeTest {
 		answer("");
 		codewindow.generateCode(pane(),new File(folder.getRoot(),"missing").getPath(),"Form2.java");
 		assertEquals(source.replace("Form1","Form2"),codewindow.area.getText());
+	}
+
+	@Test public void saveAsksAgainOnCancelAndWritesThePickedFile() throws Exception {
+		final File old=folder.newFile("Old.java");
+		final File f=new File(folder.getRoot(),"Form1.java");
+		new Thread() {
+			public void run() {
+				reply(old.getPath(),"Cancel");
+				reply("","OK");
+				reply(f.getPath(),"Save");
+			}
+		}.start();
+		bgmenus.save.actionPerformed(null);
+		assertEquals(0,old.length());
+		assertTrue(new String(Files.readAllBytes(f.toPath())).contains("class Form1"));
 	}
 
 	@Test public void fileNewStartsAnEmptyDesign() {
