@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.MenuItem;
 import java.awt.Window;
@@ -57,8 +58,19 @@ public class IdeTest {
 		return designframe.frame.getContentPane();
 	}
 
-	static void mouse(Component c,int id,int x,int y,int clicks,int button) {
-		c.dispatchEvent(new MouseEvent(c,id,0,0,x,y,x,y,clicks,false,button));
+	static void mouse(final Component c,final int id,final int x,final int y,final int clicks,final int button) {
+		edt(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c,id,0,0,x,y,x,y,clicks,false,button));
+			}
+		});
+	}
+
+	// Runs r on the event thread and waits for it. A dialog shown there is answered only once its
+	// modal loop runs, so an early answer can't leave it waiting.
+	static void edt(Runnable r) {
+		try{ EventQueue.invokeAndWait(r); }
+		catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	static void click(Component c,int x,int y) {
@@ -103,19 +115,24 @@ public class IdeTest {
 
 	// Waits for a dialog, types the value where there is a field or picks it in a file chooser, then
 	// presses the button.
-	static void reply(String value,String button) {
+	static void reply(final String value,final String button) {
 		JDialog d=null;
 		while(d==null){
 			for(Window w:Window.getWindows())
 				if(w instanceof JDialog && w.isShowing()) d=(JDialog)w;
 			pause();
 		}
-		for(Component k:all(d)){
-			if(k instanceof JTextField) ((JTextField)k).setText(value);
-			if(k instanceof JFileChooser) ((JFileChooser)k).setSelectedFile(new File(value));
-		}
-		for(Component k:all(d))
-			if(k instanceof JButton && button.equals(((JButton)k).getText())) ((JButton)k).doClick();
+		final JDialog shown=d;
+		edt(new Runnable() {
+			public void run() {
+				for(Component k:all(shown)){
+					if(k instanceof JTextField) ((JTextField)k).setText(value);
+					if(k instanceof JFileChooser) ((JFileChooser)k).setSelectedFile(new File(value));
+				}
+				for(Component k:all(shown))
+					if(k instanceof JButton && button.equals(((JButton)k).getText())) ((JButton)k).doClick();
+			}
+		});
 		while(d.isShowing()) pause();
 	}
 
@@ -247,8 +264,10 @@ public class IdeTest {
 		assertTrue(source.contains("JPanel1.setBounds(100,100,100,100);"));
 		assertTrue(source.contains("JPanel1.add(JButton1);"));
 		assertEquals(0,ToolProvider.getSystemJavaCompiler().run(null,null,null,f.getPath()));
+		designframe.directory=new File(folder.getRoot(),"missing").getPath();
+		designframe.filename="Form2.java";
 		answer("");
-		codewindow.generateCode(pane(),new File(folder.getRoot(),"missing").getPath(),"Form2.java");
+		mouse(pane(),MouseEvent.MOUSE_RELEASED,5,5,2,MouseEvent.BUTTON1);
 		assertEquals(source.replace("Form1","Form2"),codewindow.area.getText());
 	}
 
@@ -262,7 +281,11 @@ public class IdeTest {
 				reply(f.getPath(),"Save");
 			}
 		}.start();
-		bgmenus.save.actionPerformed(null);
+		edt(new Runnable() {
+			public void run() {
+				bgmenus.save.actionPerformed(null);
+			}
+		});
 		assertEquals(0,old.length());
 		assertTrue(new String(Files.readAllBytes(f.toPath())).contains("class Form1"));
 	}
