@@ -39,7 +39,7 @@ int fd;
  * con is the container that layouts and new components go into, so each container needing drop
  * support gets its own instance.
  */
-public DesignAction(Container c){this.fd=fd;
+public DesignAction(Container c){
 	con=c;
 	}
 public void mousePressed(MouseEvent e){
