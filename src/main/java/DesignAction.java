@@ -194,7 +194,7 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
                JMenu m=new JMenu("menu");
 			   m.setName("JMenu"+designframe.jmenu);
 			   m.setText("JMenu"+designframe.jmenu);
-		   (((JMenu)e.getSource())).add(m);
+		   ((JMenu)e.getSource()).add(m);
 		   designframe.jmenu++;
 		   		   m.addMouseListener(new DesignAction(m));
 		   m.addMouseListener(new ComponentMouseListener());
@@ -210,7 +210,7 @@ else if(idetool.selected.equalsIgnoreCase("jlabel")){
        if(e.getSource() instanceof JMenu){
 		      JMenuItem m=new JMenuItem("JMenuItem"+designframe.jmenuitem);
 			  m.setName("JMenuItem"+designframe.jmenuitem);
-		   (((JMenu)e.getSource())).add(m);
+		   ((JMenu)e.getSource()).add(m);
 		   designframe.jmenuitem++;
 		   designframe.com=m;
 		   m.addMouseListener(new ComponentMouseListener());
